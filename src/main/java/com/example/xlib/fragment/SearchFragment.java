@@ -191,6 +191,8 @@ public class SearchFragment extends Fragment {
                                     paginationLayout.setVisibility(View.GONE);
                                     adapter.updateBooks(new ArrayList<>());
                                 } else {
+                                    // The list still shows the previous page, so the label goes back to it.
+                                    currentPage--;
                                     hasMorePages = false;
                                     Toast.makeText(requireContext(), "没有更多结果了", Toast.LENGTH_SHORT).show();
                                     updatePaginationUI();
