@@ -27,7 +27,6 @@ public class BookDetailActivity extends AppCompatActivity {
                     @Override
                     public void onBookDetailSuccess(Book book) {
                         runOnUiThread(() -> {
-                            tvTitle.setText(book.getTitle());
                             tvAuthor.setText(book.getAuthor());
                             tvDescription.setText(book.getDescription());
                         });
