@@ -158,13 +158,17 @@ public class SearchFragmentTest {
         assertEquals(View.GONE, view(R.id.paginationLayout).getVisibility());
         assertEquals(0, hits());
 
+        search("java");
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
         setBaseUrl("http://127.0.0.1:" + closedPort);
-        search("java");
+        click(R.id.btnNextPage);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("搜索失败: "));
+        setBaseUrl("http://127.0.0.1:" + server.getPort());
+        click(R.id.btnNextPage);
+        assertEquals("Java Volume 21", firstTitle());
     }
 
     @Test

@@ -136,8 +136,7 @@ public class SearchFragment extends Fragment {
             // These guards repeat the enabled state set in updatePaginationUI(), so a click never
             // sends page 0.
             if (currentPage > 1) {
-                currentPage--;
-                searchBooks(currentQuery, currentPage);
+                searchBooks(currentQuery, currentPage - 1);
                 // This scrolls to the top at once, before the new page has loaded.
                 recyclerView.scrollToPosition(0);
             }
@@ -146,8 +145,8 @@ public class SearchFragment extends Fragment {
         // 下一页按钮
         btnNextPage.setOnClickListener(v -> {
             if (hasMorePages) {
-                currentPage++;
-                searchBooks(currentQuery, currentPage);
+                // currentPage moves only when the page has loaded, so a failed load keeps it.
+                searchBooks(currentQuery, currentPage + 1);
                 recyclerView.scrollToPosition(0);
             }
         });
@@ -157,6 +156,7 @@ public class SearchFragment extends Fragment {
         String query = etSearch.getText().toString().trim();
         if (query.isEmpty()) {
             Toast.makeText(requireContext(), "请输入搜索关键词", Toast.LENGTH_SHORT).show();
+            swipeRefresh.setRefreshing(false);
             return;
         }
 
@@ -191,14 +191,13 @@ public class SearchFragment extends Fragment {
                                     paginationLayout.setVisibility(View.GONE);
                                     adapter.updateBooks(new ArrayList<>());
                                 } else {
-                                    // The list still shows the previous page, so the label goes back to it.
-                                    currentPage--;
                                     hasMorePages = false;
                                     Toast.makeText(requireContext(), "没有更多结果了", Toast.LENGTH_SHORT).show();
                                     updatePaginationUI();
                                 }
                             } else {
                                 emptyView.setVisibility(View.GONE);
+                                currentPage = page;
                                 adapter.updateBooks(books);
                                 // 如果返回结果少于 20 条，认为没有下一页了
                                 hasMorePages = books.size() >= 20;
